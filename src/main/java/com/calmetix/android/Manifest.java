@@ -1,0 +1,7 @@
+package com.calmetix.android;
+
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.calmetix.android.permission.C2D_MESSAGE";
+    }
+}

@@ -1,0 +1,28 @@
+package com.calmetix.android.api;
+
+import android.content.Context;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiService {
+
+    /**
+     * Builds a new Retrofit instance and a new OkHttpClient on every call; the Context argument is
+     * not used.
+     */
+    public static Retrofit build(Context c) {
+
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://service.example/api/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client.build())
+                .build();
+
+        return retrofit;
+    }
+}
