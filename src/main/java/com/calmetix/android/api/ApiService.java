@@ -2,6 +2,8 @@ package com.calmetix.android.api;
 
 import android.content.Context;
 
+import com.calmetix.android.Constants;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -11,14 +13,14 @@ public class ApiService {
 
     /**
      * Builds a new Retrofit instance and a new OkHttpClient on every call; the Context argument is
-     * not used.
+     * not used. The system property api.base.url, when set, points it at another server.
      */
     public static Retrofit build(Context c) {
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example/api/")
+                .baseUrl(System.getProperty("api.base.url", Constants.API_BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
                 .build();

@@ -49,8 +49,7 @@ public class PersianDate {
 		int gd = gc.get(Calendar.DAY_OF_MONTH);
 
 		weekDay = gc.get(Calendar.DAY_OF_WEEK);
-		// HOUR is the 12-hour field, so afternoon times read as 1 to 11.
-		hour = gc.get(Calendar.HOUR);
+		hour = gc.get(Calendar.HOUR_OF_DAY);
 		minute = gc.get(Calendar.MINUTE);
 		second = gc.get(Calendar.SECOND);
 
