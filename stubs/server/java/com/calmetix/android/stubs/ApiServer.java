@@ -66,6 +66,7 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final Data data;
     private final Map<String, User> tokens = new HashMap<>();
+    private final List<String> requests = new ArrayList<>();
     private final HttpServer server;
 
     private ApiServer() throws IOException {
@@ -89,11 +90,24 @@ public class ApiServer {
         server.stop(0);
     }
 
+    /** How many requests so far had a path (after /api/) that starts with the prefix. */
+    public synchronized int requests(String prefix) {
+        int count = 0;
+        for (String request : requests) {
+            if (request.startsWith(prefix)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         Object reply;
         try {
-            String[] path = exchange.getRequestURI().getPath().substring("/api/".length()).split("/");
+            String request = exchange.getRequestURI().getPath().substring("/api/".length());
+            requests.add(request);
+            String[] path = request.split("/");
             JsonObject body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
             reply = route(path, body == null ? new JsonObject() : body, exchange.getRequestHeaders().getFirst("Authorization"));
         } catch (Refusal refusal) {

@@ -1,0 +1,66 @@
+package com.calmetix.android.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.calmetix.android.R;
+import com.calmetix.android.ScreenTestBase;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class QrReaderActivityTest extends ScreenTestBase {
+
+    @Before
+    public void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    private static Result scan(String text) {
+        return new Result(text, null, null, BarcodeFormat.QR_CODE);
+    }
+
+    @Test
+    public void paymentScanOpensTransferWithAccount() {
+        signIn();
+        QrReaderActivity reader = open(QrReaderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QrReaderActivity.class).putExtra("payment_with_qrcode", true));
+        reader.handleResult(scan("1002"));
+
+        Intent next = nextScreen(reader);
+        assertEquals(TransferActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1002", text(open(TransferActivity.class, next), R.id.edt_account));
+    }
+
+    @Test
+    public void scanReturnsAccountToTransfer() {
+        signIn();
+        TransferActivity transfer = open(TransferActivity.class);
+        click(transfer, R.id.btn_qr_code);
+        Intent scanIntent = nextScreen(transfer);
+        QrReaderActivity reader = open(QrReaderActivity.class, scanIntent);
+        reader.handleResult(scan("1002"));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
+        shadowOf(transfer).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(reader).getResultIntent());
+        assertEquals("1002", text(transfer, R.id.edt_account));
+    }
+
+    @Test
+    public void emptyScanKeepsScanning() {
+        QrReaderActivity reader = open(QrReaderActivity.class);
+        reader.handleResult(scan(""));
+        idle();
+        assertFalse(reader.isFinishing());
+        assertNull(shadowOf(reader).getNextStartedActivity());
+    }
+}
