@@ -18,13 +18,18 @@ public class TransactionsActivityTest extends ScreenTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void listsNewestFirstAndLoadsNextPageOnScroll() {
+    /** The list, once the first page of 20 rows has been laid out. */
+    private static RecyclerView firstPage() {
         signIn();
-        TransactionsActivity transactions = open(TransactionsActivity.class);
-        RecyclerView list = transactions.findViewById(R.id.rv_transactions);
+        RecyclerView list = open(TransactionsActivity.class).findViewById(R.id.rv_transactions);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         idle();
+        return list;
+    }
+
+    @Test
+    public void listsNewestFirstAndLoadsNextPageOnScroll() {
+        RecyclerView list = firstPage();
         assertEquals(1, server.requests("transactions/index/"));
 
         View newest = list.findViewHolderForAdapterPosition(0).itemView;
@@ -38,11 +43,7 @@ public class TransactionsActivityTest extends ScreenTestBase {
 
     @Test
     public void amountSignShowsAsColourAndArrow() {
-        signIn();
-        TransactionsActivity transactions = open(TransactionsActivity.class);
-        RecyclerView list = transactions.findViewById(R.id.rv_transactions);
-        waitFor(() -> list.getAdapter().getItemCount() == 20);
-        idle();
+        RecyclerView list = firstPage();
 
         View out = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("110,000  ریال", row(out, R.id.txt_title));

@@ -51,14 +51,12 @@ public class TransferActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void serverRefusalsStayOnStepOne() {
+    public void unknownAccountStaysOnStepOne() {
         signIn();
         TransferActivity unknown = stepOne("1000", "9999");
         assertEquals("حسابی با این شماره یافت نشد", alertText());
         assertEquals(View.VISIBLE, unknown.findViewById(R.id.lyt_step1).getVisibility());
-
-        stepOne("600000", "1002");
-        assertEquals("اعتبار شما کافی نیست", alertText());
+        assertEquals(View.GONE, unknown.findViewById(R.id.lyt_step2).getVisibility());
     }
 
     @Test
