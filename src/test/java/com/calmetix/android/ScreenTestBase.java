@@ -44,7 +44,6 @@ public abstract class ScreenTestBase {
 
     @After
     public void stopServer() {
-        idle();
         server.stop();
     }
 
