@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.calmetix.android.activity.LoginActivity;
 import com.calmetix.android.helper.SessionManager;
 import com.calmetix.android.stubs.ApiServer;
+import com.calmetix.android.stubs.AppHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,9 +96,13 @@ public abstract class ScreenTestBase {
 
     /** The screen that the activity opened, once it has. */
     protected static Intent nextScreen(Activity activity) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+        try {
+            Intent next = AppHost.nextScreen(activity);
+            assertNotNull("no screen opened", next);
+            return next;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static String latestToast() {

@@ -37,7 +37,7 @@ public class AppHost {
                 screen = open(next);
             }
             System.out.println("Screen: " + screen.getClass().getName());
-            print(screen.getWindow().getDecorView(), "  ");
+            print(screen.getWindow().getDecorView());
         } finally {
             server.stop();
         }
@@ -62,18 +62,18 @@ public class AppHost {
         return null;
     }
 
-    private static void print(View view, String indent) {
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            System.out.println(indent + view.getClass().getSimpleName() + ": "
+            System.out.println("  " + view.getClass().getSimpleName() + ": "
                     + (text.getText().length() > 0 ? text.getText() : "(" + text.getHint() + ")"));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent);
+                print(((ViewGroup) view).getChildAt(i));
             }
         }
     }
