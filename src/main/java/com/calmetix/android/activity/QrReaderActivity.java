@@ -91,7 +91,7 @@ public class QrReaderActivity extends AppCompatActivity implements ZXingScannerV
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
-                // Request code 1; the result handler below ignores the code and the outcome.
+                // Request code 1; the result handler below ignores the code.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
                 return false;
             }
@@ -103,9 +103,12 @@ public class QrReaderActivity extends AppCompatActivity implements ZXingScannerV
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The screen restarts after any permission answer, so the new instance opens the camera
-        // under the updated permission. A denial asks again on the next start.
-        startActivity(new Intent(this, QrReaderActivity.class));
+        // Once permission is granted the screen restarts with its own intent, so the new instance
+        // opens the camera, keeps the payment flag and hands its result on to this screen's
+        // caller. A denial closes the screen and asks again on the next start.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(getIntent()).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+        }
         finish();
     }
 }

@@ -104,6 +104,8 @@ public class TransactionsActivity extends BaseActivity {
                 loadItems(page);
             }
         };
+        // The listener of an earlier init goes, so a refresh leaves one listener asking for pages.
+        rvTransactions.clearOnScrollListeners();
         rvTransactions.addOnScrollListener(scrollListener);
 
         // Page 0 becomes page 1 on the server with 20 transactions per page; for example,
@@ -134,7 +136,7 @@ public class TransactionsActivity extends BaseActivity {
                     showNotFound();
                 }
                 // The refresh indicator turned on by init is cleared once a response has been
-                // handled.
+                // handled, as it is after an error.
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -146,6 +148,7 @@ public class TransactionsActivity extends BaseActivity {
                 if (items != null && items.size() == 0) {
                     showNotFound();
                 }
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
         call.enqueue(callBack);

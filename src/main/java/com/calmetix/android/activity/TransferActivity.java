@@ -112,7 +112,7 @@ public class TransferActivity extends BaseActivity {
             if (edtAmount.getText().toString().trim().isEmpty()) {
                 throw new Exception(getString(R.string.empty_amount));
             }
-            amount = Integer.parseInt(edtAmount.getText().toString());
+            amount = Integer.parseInt(edtAmount.getText().toString().trim());
             if (amount <= 0) {
                 throw new Exception(getString(R.string.invalid_amount));
             }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import com.calmetix.android.R;
 import com.calmetix.android.helper.Idialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -136,24 +137,28 @@ public class ICallBack<T> implements Callback<T> {
             }
 
         } else {
+            // A body that is empty or not ApiError JSON, such as a proxy's HTML page, is reported
+            // with the generic api error message.
+            String message = activity.getString(R.string.api_error);
             try {
-                // The error body is parsed as ApiError JSON; an empty body yields null, and then
-                // no message is shown.
+                // The error body is parsed as ApiError JSON; an empty body yields null.
                 String errBody = response.errorBody().string();
 
                 ApiError error = new Gson().fromJson(errBody, ApiError.class);
                 if (error != null) {
-                    // Without an error listener the message is shown in an alert dialog.
-                    if (onErrorListener == null) {
-                        showError(error.getMessage());
-
-                    } else {
-                        onErrorListener.onError(error.getMessage());
-                    }
+                    message = error.getMessage();
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
+            }
+
+            // Without an error listener the message is shown in an alert dialog.
+            if (onErrorListener == null) {
+                showError(message);
+
+            } else {
+                onErrorListener.onError(message);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.calmetix.android.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.calmetix.android.R;
 import com.calmetix.android.ScreenTestBase;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class QrReaderActivityTest extends ScreenTestBase {
@@ -53,6 +55,28 @@ public class QrReaderActivityTest extends ScreenTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
         shadowOf(transfer).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(reader).getResultIntent());
         assertEquals("1002", text(transfer, R.id.edt_account));
+    }
+
+    @Test
+    public void permissionAnswerRestartsOnlyWhenGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QrReaderActivity.class).putExtra("payment_with_qrcode", true);
+        String[] camera = {Manifest.permission.CAMERA};
+
+        QrReaderActivity granted = open(QrReaderActivity.class, intent);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(granted).getLastRequestedPermission().requestedPermissions[0]);
+        granted.onRequestPermissionsResult(1, camera, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent restart = shadowOf(granted).getNextStartedActivity();
+        assertTrue(restart.getBooleanExtra("payment_with_qrcode", false));
+        assertEquals(Intent.FLAG_ACTIVITY_FORWARD_RESULT, restart.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+
+        QrReaderActivity denied = open(QrReaderActivity.class, intent);
+        denied.onRequestPermissionsResult(1, camera, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(denied.isFinishing());
+        // Only the permission request itself was started, not the screen again.
+        for (Intent next; (next = shadowOf(denied).getNextStartedActivity()) != null; ) {
+            assertNull(next.getComponent());
+        }
     }
 
     @Test

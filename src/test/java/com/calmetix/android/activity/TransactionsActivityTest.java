@@ -1,6 +1,7 @@
 package com.calmetix.android.activity;
 
 import android.graphics.Color;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,10 @@ import com.calmetix.android.ScreenTestBase;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class TransactionsActivityTest extends ScreenTestBase {
 
@@ -39,6 +43,33 @@ public class TransactionsActivityTest extends ScreenTestBase {
         list.scrollToPosition(19);
         waitFor(() -> list.getAdapter().getItemCount() == 22);
         assertEquals(1, server.requests("transactions/index/2/20"));
+    }
+
+    @Test
+    public void refreshLoadsNextPageOnce() throws Exception {
+        RecyclerView list = firstPage();
+        SwipeRefreshLayout swipe = list.getRootView().findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 20 && !swipe.isRefreshing());
+        idle();
+
+        list.scrollToPosition(19);
+        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        Thread.sleep(200);
+        idle();
+        assertEquals(22, list.getAdapter().getItemCount());
+        assertEquals(1, server.requests("transactions/index/2/20"));
+    }
+
+    @Test
+    public void failedLoadStopsRefreshIndicator() {
+        signIn();
+        server.stop();
+        TransactionsActivity transactions = open(TransactionsActivity.class);
+        waitFor(() -> transactions.findViewById(R.id.lyt_not_found).getVisibility() == View.VISIBLE);
+        assertFalse(((SwipeRefreshLayout) transactions.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 
     @Test

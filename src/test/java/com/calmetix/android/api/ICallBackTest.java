@@ -8,10 +8,20 @@ import android.widget.TextView;
 import com.calmetix.android.R;
 import com.calmetix.android.ScreenTestBase;
 import com.calmetix.android.activity.ChargeActivity;
+import com.calmetix.android.activity.LoginActivity;
 import com.calmetix.android.activity.MainActivity;
+import com.calmetix.android.api.response.ApiResponse;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +40,16 @@ public class ICallBackTest extends ScreenTestBase {
         server.stop();
         open(ChargeActivity.class);
         assertEquals("متاسفانه مشکلی در برقراری ارتباط با سرور بوجود آمده است", alertText());
+    }
+
+    @Test
+    public void errorBodyWithoutApiErrorReportsGenericError() {
+        List<String> errors = new ArrayList<>();
+        ICallBack<ApiResponse> callBack = new ICallBack<>(open(LoginActivity.class), false);
+        callBack.setOnErrorListener(errors::add);
+        callBack.onResponse(null, Response.<ApiResponse>error(502, ResponseBody.create(MediaType.parse("text/html"), "<html><body>Bad Gateway</body></html>")));
+        callBack.onResponse(null, Response.<ApiResponse>error(401, ResponseBody.create(null, "")));
+        assertEquals(Arrays.asList(string(R.string.api_error), string(R.string.api_error)), errors);
     }
 
     @Test
