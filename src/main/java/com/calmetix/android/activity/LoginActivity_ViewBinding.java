@@ -17,9 +17,9 @@ import com.calmetix.android.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131230762;
+  private View btnLoginView;
 
-  private View view2131230968;
+  private View txtForgotPasswordView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -36,7 +36,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
     target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onLoginClick'");
-    view2131230762 = view;
+    btnLoginView = view;
     // The debouncing listener drops a second click that arrives in the same frame, which limits
     // double login submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_forgot_password, "method 'onForgotPasswordClick'");
-    view2131230968 = view;
+    txtForgotPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edtPassword = null;
 
     // Listeners are removed so the views no longer hold references back to the activity.
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131230968.setOnClickListener(null);
-    view2131230968 = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    txtForgotPasswordView.setOnClickListener(null);
+    txtForgotPasswordView = null;
   }
 }

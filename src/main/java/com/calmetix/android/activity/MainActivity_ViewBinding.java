@@ -24,9 +24,9 @@ import ir.basalam.rtlnavigationview.RtlNavigationView;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131230954;
+  private View toolbarNavMenuView;
 
-  private View view2131230955;
+  private View toolbarNavRefreshView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -49,7 +49,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.prbLoading = Utils.findRequiredViewAsType(source, R.id.prb_loading, "field 'prbLoading'", ProgressBar.class);
     target.rvMenu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.toolbar_nav_menu, "method 'toolbarMenu'");
-    view2131230954 = view;
+    toolbarNavMenuView = view;
     // The debouncing listener drops a second click in the same frame, so the drawer is not opened
     // and closed by one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.toolbar_nav_refresh, "method 'refresh'");
-    view2131230955 = view;
+    toolbarNavRefreshView = view;
     // Debounced the same way, which limits duplicate credit requests from quick repeated taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,9 +86,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rvMenu = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view2131230954.setOnClickListener(null);
-    view2131230954 = null;
-    view2131230955.setOnClickListener(null);
-    view2131230955 = null;
+    toolbarNavMenuView.setOnClickListener(null);
+    toolbarNavMenuView = null;
+    toolbarNavRefreshView.setOnClickListener(null);
+    toolbarNavRefreshView = null;
   }
 }

@@ -26,7 +26,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the click listener set on the settlement button.
    */
-  private View view2131230767;
+  private View btnSettlementView;
 
   @UiThread
   public SettlementActivity_ViewBinding(SettlementActivity target) {
@@ -49,7 +49,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     target.spnSettlementType = Utils.findRequiredViewAsType(source, R.id.spn_settlement_type, "field 'spnSettlementType'", Spinner.class);
     target.spnBankAccount = Utils.findRequiredViewAsType(source, R.id.spn_bank_account, "field 'spnBankAccount'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.btn_settlement, "method 'btnSettlementClick'");
-    view2131230767 = view;
+    btnSettlementView = view;
     // DebouncingOnClickListener drops taps that come too soon after one already delivered, which
     // limits duplicate settlement requests from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
 
     // Detaching the listener stops the button from keeping the activity reachable through the
     // anonymous class.
-    view2131230767.setOnClickListener(null);
-    view2131230767 = null;
+    btnSettlementView.setOnClickListener(null);
+    btnSettlementView = null;
   }
 }

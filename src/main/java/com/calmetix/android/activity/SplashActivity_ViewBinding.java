@@ -22,7 +22,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   /**
    * Held so unbind can detach the reload link's listener.
    */
-  private View view2131230976;
+  private View txtReloadView;
 
   @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
@@ -39,7 +39,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
     target.lytReload = Utils.findRequiredViewAsType(source, R.id.lyt_reload, "field 'lytReload'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.txt_reload, "method 'reloadClick'");
-    view2131230976 = view;
+    txtReloadView = view;
     // Rapid repeated taps are collapsed, so reloadClick is not started several times in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.imgLogo = null;
     target.lytReload = null;
 
-    view2131230976.setOnClickListener(null);
-    view2131230976 = null;
+    txtReloadView.setOnClickListener(null);
+    txtReloadView = null;
   }
 }
