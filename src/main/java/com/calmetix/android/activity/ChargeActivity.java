@@ -97,7 +97,7 @@ public class ChargeActivity extends BaseActivity {
                     Idialog.alert(ChargeActivity.this, getString(R.string.error), res.message);
                     return;
                 }
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(res.paymentUrl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(res.paymentUrl)));
                 finish();
             }
         });

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import co.ronash.pushe.Pushe;
 
+import com.calmetix.android.Constants;
 import com.calmetix.android.R;
 import com.calmetix.android.adapter.GridItemsAdapter;
 import com.calmetix.android.api.ApiService;
@@ -145,7 +146,7 @@ public class MainActivity extends BaseActivity {
         txtNavigationEmail.setText(userSession.getEmail());
 
         // set font typeface in nav menu
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Shabnam.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), Constants.FONT_PATH);
         navigationView.setTypeface(typeface);
 
         // init api service
@@ -221,7 +222,7 @@ public class MainActivity extends BaseActivity {
                         intent = new Intent(MainActivity.this, QrReaderActivity.class);
                         // Tells the scanner to go straight to the transfer screen instead of
                         // returning its result.
-                        intent.putExtra("payment_with_qrcode", true);
+                        intent.putExtra(Constants.QR_CODE_DIRECT, true);
                         break;
                     case 4:
                         intent = new Intent(MainActivity.this, SettlementActivity.class);
@@ -302,7 +303,7 @@ public class MainActivity extends BaseActivity {
 
         // The stored flag stops re-sending the push id once the server has accepted it; until then
         // every launch tries again.
-        if (!pref.read("push_id", false) && Pushe.isPusheInitialized(this)) {
+        if (!pref.read(Constants.PUSH_ID, false) && Pushe.isPusheInitialized(this)) {
             String pushId = Pushe.getPusheId(this);
 
             Call<ApiResponse> call = userApi.setPushId(userSession.getUserToken(), pushId);
@@ -316,7 +317,7 @@ public class MainActivity extends BaseActivity {
                     // The flag is written only when the server reports success, so a failed
                     // registration is retried next time.
                     if (result.state) {
-                        pref.write("push_id", true);
+                        pref.write(Constants.PUSH_ID, true);
                     }
                 }
             });

@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 
+import com.calmetix.android.Constants;
 import com.calmetix.android.R;
 import com.google.zxing.Result;
 
@@ -30,8 +31,8 @@ public class QrReaderActivity extends AppCompatActivity implements ZXingScannerV
 
         // Without the extra the scan result is returned to the caller instead of opening the
         // transfer screen.
-        if (getIntent().hasExtra("payment_with_qrcode")){
-            paymentWithQrCode = getIntent().getExtras().getBoolean("payment_with_qrcode", false);
+        if (getIntent().hasExtra(Constants.QR_CODE_DIRECT)){
+            paymentWithQrCode = getIntent().getExtras().getBoolean(Constants.QR_CODE_DIRECT, false);
         } else {
             paymentWithQrCode = false;
         }
@@ -68,13 +69,13 @@ public class QrReaderActivity extends AppCompatActivity implements ZXingScannerV
             if (paymentWithQrCode) {
                 Intent intent = new Intent(this, TransferActivity.class);
                 // Both paths put the scanned text under the same "user_credit" key.
-                intent.putExtra("user_credit", result);
+                intent.putExtra(Constants.QR_CODE, result);
                 startActivity(intent);
                 finish();
 
             } else {
                 Intent intent = new Intent();
-                intent.putExtra("user_credit", result);
+                intent.putExtra(Constants.QR_CODE, result);
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -86,7 +87,7 @@ public class QrReaderActivity extends AppCompatActivity implements ZXingScannerV
     }
 
     private boolean isPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.calmetix.android.Constants;
 import com.calmetix.android.R;
 import com.calmetix.android.api.ApiService;
 import com.calmetix.android.api.ICallBack;
@@ -83,10 +84,10 @@ public class TransferActivity extends BaseActivity {
 
         // When present and not null, the user_credit extra is put into the account field, so a
         // caller can open the screen with the destination already filled in.
-        if (getIntent().hasExtra("user_credit")) {
-            String userCredit = getIntent().getExtras().getString("user_credit", null);
-            if (userCredit != null) {
-                edtAccount.setText(userCredit);
+        if (getIntent().hasExtra(Constants.QR_CODE)) {
+            String account = getIntent().getExtras().getString(Constants.QR_CODE, null);
+            if (account != null) {
+                edtAccount.setText(account);
             }
         }
 
@@ -184,8 +185,8 @@ public class TransferActivity extends BaseActivity {
         // Only an OK result for this request code is used; the returned user_credit value, or an
         // empty string if it is absent, replaces the account field.
         if (requestCode == qrReaderActivityRequestCode && resultCode == Activity.RESULT_OK) {
-            String userCredit = intent.getExtras().getString("user_credit", "");
-            edtAccount.setText(userCredit);
+            String account = intent.getExtras().getString(Constants.QR_CODE, "");
+            edtAccount.setText(account);
         }
     }
 

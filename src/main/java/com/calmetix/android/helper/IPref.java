@@ -16,7 +16,7 @@ public class IPref
 	/**
 	 * Mode 0 is the private mode, so only this app reads the file.
 	 */
-	private int mode = 0; 
+	private int mode = Context.MODE_PRIVATE; 
 	
 	public IPref(Context context, String prefName) 
 	{

@@ -7,12 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.calmetix.android.Constants;
 import com.calmetix.android.R;
 
 public class Itoast 
 {
 	/**
-	 * style is not used; duration is passed to Toast as is, where 0 means the short length.
+	 * style is not used; duration is passed to Toast as is.
 	 */
 	public static void create(Context mContext, String message, String style, int duration)
 	{
@@ -26,7 +27,7 @@ public class Itoast
 		TextView txtMessage = (TextView) layout.findViewById(R.id.txt_itoast_message);
 		txtMessage.setText(message);
 		// The font is loaded from assets on every call, so a missing file fails each toast.
-		txtMessage.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/Shabnam.ttf"));
+		txtMessage.setTypeface(Typeface.createFromAsset(mContext.getAssets(), Constants.FONT_PATH));
 		
 		toast.setDuration(duration);
 		toast.show();
@@ -34,6 +35,6 @@ public class Itoast
 	
 	public static void show(Context mContext, String message)
 	{
-		create(mContext, message, "normal", 0);
+		create(mContext, message, "normal", Toast.LENGTH_SHORT);
 	}
 }
