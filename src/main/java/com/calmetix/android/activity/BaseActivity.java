@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.calmetix.android.R;
@@ -43,7 +42,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void initToolbar(String title, String subTitle) {
-        toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+        toolbar = findViewById(R.id.toolbar_actionbar);
         toolbar.setTitle(title);
         ((TextView) findViewById(R.id.txt_toolbar_title)).setText(Utility.subStr(title, 40));
         ((TextView) findViewById(R.id.txt_toolbar_sub_title)).setText(Utility.subStr(subTitle, 30));
@@ -52,7 +51,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void initBackBtn() {
-        ((ImageButton) findViewById(R.id.btn_toolbar_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -61,7 +60,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void initBackBtn(View.OnClickListener backClick) {
-        ((ImageButton) findViewById(R.id.btn_toolbar_back)).setOnClickListener(backClick);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(backClick);
     }
 
 }

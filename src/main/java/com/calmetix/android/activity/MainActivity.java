@@ -9,7 +9,6 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -76,7 +75,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
         ButterKnife.bind(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+        toolbar = findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(toolbar);
 
         actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
@@ -139,8 +138,8 @@ public class MainActivity extends BaseActivity {
 
         // Header views are not covered by the bindings, so they are looked up by hand from the
         // first header.
-        txtNavigationName = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txt_nm_name);
-        txtNavigationEmail = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txt_nm_email);
+        txtNavigationName = navigationView.getHeaderView(0).findViewById(R.id.txt_nm_name);
+        txtNavigationEmail = navigationView.getHeaderView(0).findViewById(R.id.txt_nm_email);
 
         txtNavigationName.setText(userSession.getName());
         txtNavigationEmail.setText(userSession.getEmail());

@@ -34,9 +34,9 @@ public class Idialog
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.idialog_alert);
 		
-		TextView txtTitle = (TextView) dialog.findViewById(R.id.txt_idialog_title);
-		TextView txtText = (TextView) dialog.findViewById(R.id.txt_idialog_text);
-		Button btnOk = (Button) dialog.findViewById(R.id.btn_idialog_ok);
+		TextView txtTitle = dialog.findViewById(R.id.txt_idialog_title);
+		TextView txtText = dialog.findViewById(R.id.txt_idialog_text);
+		Button btnOk = dialog.findViewById(R.id.btn_idialog_ok);
 		
 		txtTitle.setText(title);
 		txtText.setText(text);
@@ -66,10 +66,10 @@ public class Idialog
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.idialog_confirm);
 
-		TextView txtTitle = (TextView) dialog.findViewById(R.id.txt_idialog_title);
-		TextView txtText = (TextView) dialog.findViewById(R.id.txt_idialog_text);
-		Button btnYes = (Button) dialog.findViewById(R.id.btn_idialog_yes);
-		Button btnNo = (Button) dialog.findViewById(R.id.btn_idialog_no);
+		TextView txtTitle = dialog.findViewById(R.id.txt_idialog_title);
+		TextView txtText = dialog.findViewById(R.id.txt_idialog_text);
+		Button btnYes = dialog.findViewById(R.id.btn_idialog_yes);
+		Button btnNo = dialog.findViewById(R.id.btn_idialog_no);
 		
 		txtTitle.setText(title);
 		txtText.setText(text);
@@ -112,7 +112,7 @@ public class Idialog
 		dialog.setContentView(R.layout.idialog_progreesbar);
 		dialog.setCancelable(false);
 		
-		TextView txtText = (TextView) dialog.findViewById(R.id.txt_idialog_text);
+		TextView txtText = dialog.findViewById(R.id.txt_idialog_text);
 		txtText.setText(text);
 		
 		dialog.show();

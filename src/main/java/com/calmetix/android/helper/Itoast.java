@@ -24,7 +24,7 @@ public class Itoast
 		Toast toast = new Toast(mContext);
 		toast.setView(layout);
 		
-		TextView txtMessage = (TextView) layout.findViewById(R.id.txt_itoast_message);
+		TextView txtMessage = layout.findViewById(R.id.txt_itoast_message);
 		txtMessage.setText(message);
 		// The font is loaded from assets on every call, so a missing file fails each toast.
 		txtMessage.setTypeface(Typeface.createFromAsset(mContext.getAssets(), Constants.FONT_PATH));
