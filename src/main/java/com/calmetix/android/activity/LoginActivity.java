@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         // A fresh service is built per click, so repeated taps each send their own login request.
-        UserApi userApi = ApiService.build(this).create(UserApi.class)   ;
+        UserApi userApi = ApiService.build(this).create(UserApi.class);
         ApiRequestLogin input = new ApiRequestLogin();
         input.email = email;
         input.password = password;

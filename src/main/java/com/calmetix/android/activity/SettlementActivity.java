@@ -102,8 +102,8 @@ public class SettlementActivity extends BaseActivity {
                 RtlSpinnerAdapter settlementTypeSpinnerAdapter = new RtlSpinnerAdapter(SettlementActivity.this, res.settlementTypes);
                 spnSettlementType.setAdapter(settlementTypeSpinnerAdapter);
 
-                RtlSpinnerAdapter bankAdapterSpinnerAdapter = new RtlSpinnerAdapter(SettlementActivity.this, res.bankAccounts);
-                spnBankAccount.setAdapter(bankAdapterSpinnerAdapter);
+                RtlSpinnerAdapter bankAccountSpinnerAdapter = new RtlSpinnerAdapter(SettlementActivity.this, res.bankAccounts);
+                spnBankAccount.setAdapter(bankAccountSpinnerAdapter);
             }
         });
         call.enqueue(callBack);

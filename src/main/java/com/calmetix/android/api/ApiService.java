@@ -19,12 +19,10 @@ public class ApiService {
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
 
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.base.url", Constants.API_BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
                 .build();
-
-        return retrofit;
     }
 }

@@ -128,7 +128,7 @@ public class ICallBack<T> implements Callback<T> {
 
         if (response.isSuccessful()) {
             //--- calling listener
-            if (onResponseListener instanceof OnResponseListener  && onResponseListener != null) {
+            if (onResponseListener != null) {
                 onResponseListener.onResponse(response);
 
             //--- calling callback

@@ -60,7 +60,7 @@ public class Idialog
 	/**
 	 * Either listener may be null; the dialog closes after whichever button is pressed.
 	 */
-	public static Dialog confirm(Context mContext, String title, String text, final IdialogListner yesClickListner, final IdialogListner nolClickListner)
+	public static Dialog confirm(Context mContext, String title, String text, final IdialogListner yesClickListner, final IdialogListner noClickListner)
 	{
 		final Dialog dialog = new Dialog(mContext);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -91,8 +91,8 @@ public class Idialog
 			@Override
 			public void onClick(View view)
 			{
-				if(nolClickListner != null)
-					nolClickListner.onClick();
+				if(noClickListner != null)
+					noClickListner.onClick();
 				
 				dialog.dismiss();
 			}

@@ -36,13 +36,13 @@ public class Utility {
             // Uses the platform default charset, so non-ASCII input may hash differently across
             // devices.
             digest.update(s.getBytes());
-            byte[] a = digest.digest();
-            int len = a.length;
+            byte[] hash = digest.digest();
+            int len = hash.length;
             StringBuilder sb = new StringBuilder(len << 1);
             for (int i = 0; i < len; i++) {
                 // High nibble first; for example byte 0x3c becomes "3c".
-                sb.append(Character.forDigit((a[i] & 0xf0) >> 4, 16));
-                sb.append(Character.forDigit(a[i] & 0x0f, 16));
+                sb.append(Character.forDigit((hash[i] & 0xf0) >> 4, 16));
+                sb.append(Character.forDigit(hash[i] & 0x0f, 16));
             }
             return sb.toString();
         } catch (NoSuchAlgorithmException e) {
